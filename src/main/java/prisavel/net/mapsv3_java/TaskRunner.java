@@ -1,0 +1,35 @@
+package prisavel.net.mapsv3_java;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+/**
+ * Runs tasks one after another on a background thread and delivers their outcome on the main
+ * thread.
+ */
+public class TaskRunner {
+
+    private final Executor executor = Executors.newSingleThreadExecutor();
+    private final Handler handler = new Handler(Looper.getMainLooper());
+
+    public interface Callback<R> {
+        void onComplete(R result);
+
+        void onError(Exception e);
+    }
+
+    public <R> void executeAsync(Callable<R> callable, Callback<R> callback) {
+        executor.execute(() -> {
+            try {
+                R result = callable.call();
+                handler.post(() -> callback.onComplete(result));
+            } catch (Exception e) {
+                handler.post(() -> callback.onError(e));
+            }
+        });
+    }
+}
