@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -29,6 +30,7 @@ public class HomeFragment extends Fragment {
     private FragmentHomeBinding binding;
     private HomeViewModel homeViewModel;
     private PoiListAdapter poiListAdapter;
+    private LiveData<List<Poi>> searchResults;
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -93,14 +95,18 @@ public class HomeFragment extends Fragment {
             case "railway": poiType = PoiType.RAILWAY_ONLY; break;
             default: return false;
         }
-        homeViewModel.getFixedSearchForBoundingBox(query, pref, binding.mapView.map().getBoundingBox(0), poiType)
-                .observe(getViewLifecycleOwner(), pois -> {
-                    List<PoiListItem> items = new ArrayList<>();
-                    for (Poi poi : pois) {
-                        items.add(new PoiListItem(null, null, poi, false, 0));
-                    }
-                    poiListAdapter.submitList(items);
-                });
+        // Only the newest search fills the list; an earlier one that answers late is dropped.
+        if (searchResults != null) {
+            searchResults.removeObservers(getViewLifecycleOwner());
+        }
+        searchResults = homeViewModel.getFixedSearchForBoundingBox(query, pref, binding.mapView.map().getBoundingBox(0), poiType);
+        searchResults.observe(getViewLifecycleOwner(), pois -> {
+            List<PoiListItem> items = new ArrayList<>();
+            for (Poi poi : pois) {
+                items.add(new PoiListItem(null, null, poi, false, 0));
+            }
+            poiListAdapter.submitList(items);
+        });
         return true;
     }
 }
