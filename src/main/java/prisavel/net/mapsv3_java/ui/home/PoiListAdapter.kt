@@ -56,6 +56,9 @@ class PoiListAdapter(
          * it.
          */
         val styles = NativeTemplateStyle.Builder().build()
+        /** The row this holder was last bound to, and the native ad it shows. */
+        var poiListItem: PoiListItem? = null
+        var nativeAd: NativeAd? = null
     }
 
     override fun onCreateViewHolder(
@@ -72,6 +75,7 @@ class PoiListAdapter(
 
     override fun onBindViewHolder(holder: PoiListItemViewHolder, position: Int) {
         val poiListItem: PoiListItem = getItem(position)
+        holder.poiListItem = poiListItem
 
         if(poiListItem.isAd){
             holder.my_template.visibility = View.VISIBLE
@@ -82,14 +86,20 @@ class PoiListAdapter(
                 // rebinds of a recycled holder while scrolling.
                 val adLoader = AdLoader.Builder(holder.itemView.context, "ca-app-pub-0000000000000000/0000000000")
                     .forNativeAd { ad: NativeAd ->
-                        // Show the ad.
+                        // Show the ad, unless the holder has been bound to another row since.
+                        if (holder.poiListItem !== poiListItem) {
+                            ad.destroy()
+                            return@forNativeAd
+                        }
+                        holder.nativeAd?.destroy()
+                        holder.nativeAd = ad
                         holder.my_template.setStyles(holder.styles)
                         holder.my_template.setNativeAd(ad)
                     }
                     .withAdListener(object : AdListener() {
                         override fun onAdFailedToLoad(adError: LoadAdError) {
-                            // Hide the ad template when loading fails.
-                            holder.my_template.visibility = View.GONE
+                            // Hide the ad template when loading fails, unless the holder shows another row now.
+                            if (holder.poiListItem === poiListItem) holder.my_template.visibility = View.GONE
                         }
                     })
                     .build()
@@ -98,14 +108,20 @@ class PoiListAdapter(
             }else{
                 val adLoader = AdLoader.Builder(holder.itemView.context, "ca-app-pub-0000000000000000/1111111111")
                     .forNativeAd { ad: NativeAd ->
-                        // Show the ad.
+                        // Show the ad, unless the holder has been bound to another row since.
+                        if (holder.poiListItem !== poiListItem) {
+                            ad.destroy()
+                            return@forNativeAd
+                        }
+                        holder.nativeAd?.destroy()
+                        holder.nativeAd = ad
                         holder.my_template.setStyles(holder.styles)
                         holder.my_template.setNativeAd(ad)
                     }
                     .withAdListener(object : AdListener() {
                         override fun onAdFailedToLoad(adError: LoadAdError) {
-                            // Hide the ad template when loading fails.
-                            holder.my_template.visibility = View.GONE
+                            // Hide the ad template when loading fails, unless the holder shows another row now.
+                            if (holder.poiListItem === poiListItem) holder.my_template.visibility = View.GONE
                         }
                     })
                     .build()
@@ -114,10 +130,12 @@ class PoiListAdapter(
             }
 
         }else {
-            // Both visibilities are reset on every bind because holders are shared between ad and
-            // POI rows.
+            // Both visibilities, the name and the details are reset on every bind because holders
+            // are shared between rows.
             holder.my_template.visibility = View.GONE
             holder.poiLayout.visibility = View.VISIBLE
+            holder.poiNameTextView.text = ""
+            holder.poiDetailsTextView.text = ""
 
             // A row may carry pointOfInterest, way and poiSearch at once; each present source
             // overwrites the name and details set by the one before, so poiSearch wins when
@@ -128,8 +146,7 @@ class PoiListAdapter(
                     if (tag.key == "name") {
                         tag.value?.let {
                             // The name view is only written when a "name" tag with a non-null
-                            // value exists, so a recycled holder keeps the previous row's name
-                            // otherwise.
+                            // value exists; it stays empty otherwise.
                             holder.poiNameTextView.setText(it)
                         }
                     } else {
@@ -194,9 +211,11 @@ class PoiListAdapter(
             }
 
             holder.itemView.setOnClickListener {
-                // The position captured at bind time is passed along; getItem is read again at
-                // click time, so the item reflects the current list at that captured index.
-                onSelectPoiListItemListener.onSelectPoiListItem(position, getItem(position))
+                // The holder's position is read at click time, as rows may have moved since bind.
+                val position = holder.bindingAdapterPosition
+                if (position != RecyclerView.NO_POSITION) {
+                    onSelectPoiListItemListener.onSelectPoiListItem(position, getItem(position))
+                }
             }
 
             // The button is made visible here but never hidden again, so a holder once shown with
@@ -206,7 +225,8 @@ class PoiListAdapter(
                 holder.imageButtonNavigation.visibility = View.VISIBLE
             }
             holder.imageButtonNavigation.setOnClickListener {
-                if(geoPoint != null) {
+                val position = holder.bindingAdapterPosition
+                if(geoPoint != null && position != RecyclerView.NO_POSITION) {
                     onSelectPoiListItemListener.onNavigate(position, getItem(position), geoPoint)
                 }
             }

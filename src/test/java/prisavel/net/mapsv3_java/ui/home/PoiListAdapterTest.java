@@ -1,11 +1,13 @@
 package prisavel.net.mapsv3_java.ui.home;
 
+import static android.view.View.MeasureSpec.EXACTLY;
+import static android.view.View.MeasureSpec.makeMeasureSpec;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
-import android.widget.FrameLayout;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lapism.searchview.SearchView;
@@ -24,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
+import prisavel.net.mapsv3_java.Idle;
 import prisavel.net.mapsv3_java.R;
 
 @RunWith(RobolectricTestRunner.class)
@@ -42,13 +45,15 @@ public class PoiListAdapterTest {
         }
     };
 
-    private PoiListAdapter.PoiListItemViewHolder bind(GeoPoint geoPoint, PoiListItem item) {
+    private PoiListAdapter.PoiListItemViewHolder bind(GeoPoint geoPoint, PoiListItem... items) {
+        RecyclerView list = new RecyclerView(RuntimeEnvironment.getApplication());
+        list.setLayoutManager(new LinearLayoutManager(list.getContext()));
         PoiListAdapter adapter = new PoiListAdapter(geoPoint, listener);
-        adapter.submitList(asList(item));
-        PoiListAdapter.PoiListItemViewHolder holder =
-                adapter.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
-        adapter.onBindViewHolder(holder, 0);
-        return holder;
+        list.setAdapter(adapter);
+        adapter.submitList(asList(items));
+        list.measure(makeMeasureSpec(480, EXACTLY), makeMeasureSpec(800, EXACTLY));
+        list.layout(0, 0, 480, 800);
+        return (PoiListAdapter.PoiListItemViewHolder) list.findViewHolderForAdapterPosition(0);
     }
 
     @Test
@@ -70,9 +75,14 @@ public class PoiListAdapterTest {
     public void mapPoiAndWayRowsShowTheNameAndTheOtherTagsAsLines() {
         PointOfInterest bazar = new PointOfInterest((byte) 0,
                 asList(new Tag("name", "Bazar"), new Tag("shop", "supermarket")), new GeoPoint(40.368, 49.8365));
-        PoiListAdapter.PoiListItemViewHolder holder = bind(null, new PoiListItem(bazar, null, null, false, 0));
+        PointOfInterest bakery = new PointOfInterest((byte) 0, asList(new Tag("shop", "bakery")), new GeoPoint(40.366, 49.834));
+        PoiListAdapter.PoiListItemViewHolder holder =
+                bind(null, new PoiListItem(bazar, null, null, false, 0), new PoiListItem(bakery, null, null, false, 0));
         assertEquals("Bazar", holder.getPoiNameTextView().getText().toString());
         assertEquals("shop=supermarket\n", holder.getPoiDetailsTextView().getText().toString());
+        ((PoiListAdapter) holder.getBindingAdapter()).onBindViewHolder(holder, 1);
+        assertEquals("", holder.getPoiNameTextView().getText().toString());
+        assertEquals("shop=bakery\n", holder.getPoiDetailsTextView().getText().toString());
 
         Way street = new Way((byte) 0, asList(new Tag("highway", "residential"), new Tag("name", "Kichik Qala Street")),
                 new GeoPoint[][]{{new GeoPoint(40.364, 49.831), new GeoPoint(40.368, 49.837)}}, null);
@@ -82,7 +92,7 @@ public class PoiListAdapterTest {
     }
 
     @Test
-    public void aLocationShowsTheNavigateButtonWhichCallsOnNavigate() {
+    public void aLocationShowsTheNavigateButtonWhichCallsOnNavigate() throws Exception {
         PointOfInterest bazar = new PointOfInterest((byte) 0, asList(new Tag("name", "Bazar")), new GeoPoint(40.368, 49.8365));
         PoiListItem item = new PoiListItem(bazar, null, null, false, 0);
 
@@ -92,10 +102,16 @@ public class PoiListAdapterTest {
         holder.itemView.performClick();
 
         GeoPoint here = new GeoPoint(40.366, 49.834);
-        holder = bind(here, item);
-        assertEquals(View.VISIBLE, holder.getImageButtonNavigation().getVisibility());
-        holder.getImageButtonNavigation().performClick();
-        assertEquals(asList("select 0 Bazar", "navigate 0 " + here), calls);
+        PoiListAdapter.PoiListItemViewHolder moved = bind(here, item);
+        assertEquals(View.VISIBLE, moved.getImageButtonNavigation().getVisibility());
+        moved.getImageButtonNavigation().performClick();
+
+        PointOfInterest cafe = new PointOfInterest((byte) 0, asList(new Tag("name", "Cafe")), here);
+        ((PoiListAdapter) moved.getBindingAdapter()).submitList(asList(new PoiListItem(cafe, null, null, false, 0), item));
+        Idle.until(() -> moved.getBindingAdapterPosition() == 1);
+        moved.itemView.performClick();
+        moved.getImageButtonNavigation().performClick();
+        assertEquals(asList("select 0 Bazar", "navigate 0 " + here, "select 1 Bazar", "navigate 1 " + here), calls);
     }
 
     @Test
