@@ -74,17 +74,17 @@ public interface PoiDao {
 
     // South above north and west above east
     @Query(SELECT + TOURISM + BOX_SOUTH_ABOVE_NORTH_ACROSS_180)
-    LiveData<List<Poi>> getFixedSearchForBBLatNSLargerThanLatNLonWLargerThanLonE(String query, String pref, double minLat, double maxLat, double minLon, double maxLon);
+    LiveData<List<Poi>> getFixedSearchForBBLatSLargerThanLatNLonWLargerThanLonE(String query, String pref, double minLat, double maxLat, double minLon, double maxLon);
     @Query(SELECT + SHOP + BOX_SOUTH_ABOVE_NORTH_ACROSS_180)
-    LiveData<List<Poi>> getFixedSearchForBBLatNSLargerThanLatNLonWLargerThanLonEShop(String query, double minLat, double maxLat, double minLon, double maxLon);
+    LiveData<List<Poi>> getFixedSearchForBBLatSLargerThanLatNLonWLargerThanLonEShop(String query, double minLat, double maxLat, double minLon, double maxLon);
     @Query(SELECT + TOURISM_ONLY + BOX_SOUTH_ABOVE_NORTH_ACROSS_180)
-    LiveData<List<Poi>> getFixedSearchForBBLatNSLargerThanLatNLonWLargerThanLonETourismOnly(double minLat, double maxLat, double minLon, double maxLon);
+    LiveData<List<Poi>> getFixedSearchForBBLatSLargerThanLatNLonWLargerThanLonETourismOnly(double minLat, double maxLat, double minLon, double maxLon);
     @Query(SELECT + HIGHWAY_ONLY + BOX_SOUTH_ABOVE_NORTH_ACROSS_180)
-    LiveData<List<Poi>> getFixedSearchForBBLatNSLargerThanLatNLonWLargerThanLonEHighwayOnly(double minLat, double maxLat, double minLon, double maxLon);
+    LiveData<List<Poi>> getFixedSearchForBBLatSLargerThanLatNLonWLargerThanLonEHighwayOnly(double minLat, double maxLat, double minLon, double maxLon);
     @Query(SELECT + RAILWAY_ONLY + BOX_SOUTH_ABOVE_NORTH_ACROSS_180)
-    LiveData<List<Poi>> getFixedSearchForBBLatNSLargerThanLatNLonWLargerThanLonERailwayOnly(double minLat, double maxLat, double minLon, double maxLon);
+    LiveData<List<Poi>> getFixedSearchForBBLatSLargerThanLatNLonWLargerThanLonERailwayOnly(double minLat, double maxLat, double minLon, double maxLon);
     @Query(SELECT + AMENITY + BOX_SOUTH_ABOVE_NORTH_ACROSS_180)
-    LiveData<List<Poi>> getFixedSearchForBBLatNSLargerThanLatNLonWLargerThanLonEAmenity(String query, String pref, double minLat, double maxLat, double minLon, double maxLon);
+    LiveData<List<Poi>> getFixedSearchForBBLatSLargerThanLatNLonWLargerThanLonEAmenity(String query, String pref, double minLat, double maxLat, double minLon, double maxLon);
 
     // A box with a side of zero
     @Query(SELECT + TOURISM + BOX)
