@@ -50,7 +50,7 @@ class PoiListAdapter(
         val poiDetailsTextView: TextView = itemView.findViewById(R.id.textViewPoiDetails)
         val imageButtonNavigation: ImageButton = itemView.findViewById(R.id.imageButtonNavigation)
         val my_template: TemplateView = itemView.findViewById(R.id.my_template)
-        val poiLayout: ViewGroup = itemView.findViewById<ViewGroup>(R.id.poiLayout)
+        val poiLayout: ViewGroup = itemView.findViewById(R.id.poiLayout)
         /**
          * Default template style, built once per holder and applied to each native ad loaded into
          * it.
