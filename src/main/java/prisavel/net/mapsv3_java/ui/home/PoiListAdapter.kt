@@ -59,6 +59,18 @@ class PoiListAdapter(
         /** The row this holder was last bound to, and the native ad it shows. */
         var poiListItem: PoiListItem? = null
         var nativeAd: NativeAd? = null
+
+        /** Shows the ad, unless the holder has been bound to another row since; the ad it replaces is destroyed. */
+        fun showNativeAd(item: PoiListItem, ad: NativeAd) {
+            if (poiListItem !== item) {
+                ad.destroy()
+                return
+            }
+            nativeAd?.destroy()
+            nativeAd = ad
+            my_template.setStyles(styles)
+            my_template.setNativeAd(ad)
+        }
     }
 
     override fun onCreateViewHolder(
@@ -86,15 +98,7 @@ class PoiListAdapter(
                 // rebinds of a recycled holder while scrolling.
                 val adLoader = AdLoader.Builder(holder.itemView.context, "ca-app-pub-0000000000000000/0000000000")
                     .forNativeAd { ad: NativeAd ->
-                        // Show the ad, unless the holder has been bound to another row since.
-                        if (holder.poiListItem !== poiListItem) {
-                            ad.destroy()
-                            return@forNativeAd
-                        }
-                        holder.nativeAd?.destroy()
-                        holder.nativeAd = ad
-                        holder.my_template.setStyles(holder.styles)
-                        holder.my_template.setNativeAd(ad)
+                        holder.showNativeAd(poiListItem, ad)
                     }
                     .withAdListener(object : AdListener() {
                         override fun onAdFailedToLoad(adError: LoadAdError) {
@@ -108,15 +112,7 @@ class PoiListAdapter(
             }else{
                 val adLoader = AdLoader.Builder(holder.itemView.context, "ca-app-pub-0000000000000000/1111111111")
                     .forNativeAd { ad: NativeAd ->
-                        // Show the ad, unless the holder has been bound to another row since.
-                        if (holder.poiListItem !== poiListItem) {
-                            ad.destroy()
-                            return@forNativeAd
-                        }
-                        holder.nativeAd?.destroy()
-                        holder.nativeAd = ad
-                        holder.my_template.setStyles(holder.styles)
-                        holder.my_template.setNativeAd(ad)
+                        holder.showNativeAd(poiListItem, ad)
                     }
                     .withAdListener(object : AdListener() {
                         override fun onAdFailedToLoad(adError: LoadAdError) {
